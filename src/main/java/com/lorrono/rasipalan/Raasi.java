@@ -12,15 +12,12 @@ public class Raasi {
     private String monthlyPalan;
     private String annualPalan;
 
-    /**
-     * The last argument is stored as annualPalan.
-     */
-    public Raasi(int raasiId, String raasiName, String weeklyPalan, String monthlyPalan, String annualPalans){
+    public Raasi(int raasiId, String raasiName, String weeklyPalan, String monthlyPalan, String annualPalan){
         this.raasiId = raasiId;
         this.raasiName = raasiName;
         this.weeklyPalan = weeklyPalan;
         this.monthlyPalan = monthlyPalan;
-        this.annualPalan = annualPalans;
+        this.annualPalan = annualPalan;
     }
 
     public int getRaasiId() {
