@@ -69,21 +69,21 @@ public class MainActivity extends ActionBarActivity {
                     setProgressBarIndeterminateVisibility(true);
                     query.findInBackground(new FindCallback<ParseObject>() {
                         @Override
-                        public void done(List<ParseObject> scoreList, ParseException e) {
+                        public void done(List<ParseObject> raasiList, ParseException e) {
                             // Both progress indicators are cleared before the result is checked,
                             // so they close on success and on error alike.
                             setProgressBarIndeterminateVisibility(false);
                             mProgress.dismiss();
                             if (e == null) {
-                                Log.d("score", "Retrieved " + scoreList.size() + " number of items returned form service");
+                                Log.d("score", "Retrieved " + raasiList.size() + " number of items returned form service");
                                 // Only the first returned record is read. RaasiId is expected to
                                 // match exactly one row.
-                                ParseObject rassi = scoreList.get(0);
-                                int raasiId = rassi.getInt("RaasiId");
-                                String raasiName = rassi.getString("RaasiName");
-                                String weeklyPalan = rassi.getString("Weekly");
-                                String monthlyPalan = rassi.getString("Monthly");
-                                String annualPalan = rassi.getString("Annual");
+                                ParseObject raasi = raasiList.get(0);
+                                int raasiId = raasi.getInt("RaasiId");
+                                String raasiName = raasi.getString("RaasiName");
+                                String weeklyPalan = raasi.getString("Weekly");
+                                String monthlyPalan = raasi.getString("Monthly");
+                                String annualPalan = raasi.getString("Annual");
 
                                 Raasi saveRaasi = new Raasi(raasiId, raasiName, weeklyPalan, monthlyPalan, annualPalan);
                                 // The record reaches the details screen through this static field
