@@ -35,12 +35,15 @@ public class BackendTest {
 
     private static final int POSITION = 4;
 
+    /** The master key that server/start.sh gave the server. */
+    private static final String MASTER_KEY = System.getenv().getOrDefault("MASTER_KEY", "rasipalan-master");
+
     /** Calls the server's REST API with the master key; an error answer throws. */
     private static String rest(String method, String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:1337/parse/" + path).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("X-Parse-Application-Id", GlobalValues.APPLICATION_ID);
-        c.setRequestProperty("X-Parse-Master-Key", "rasipalan-master");
+        c.setRequestProperty("X-Parse-Master-Key", MASTER_KEY);
         c.setRequestProperty("Content-Type", "application/json");
         if (body != null) {
             c.setDoOutput(true);
